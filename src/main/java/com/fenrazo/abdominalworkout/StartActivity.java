@@ -20,6 +20,7 @@ import android.widget.RelativeLayout;
 import android.widget.TextView;
 import android.widget.VideoView;
 
+import com.evdevia.buttexercises.FinishExerciceActivity;
 import com.example.data.SavingData;
 import com.google.android.gms.ads.AdListener;
 import com.google.android.gms.ads.AdRequest;
