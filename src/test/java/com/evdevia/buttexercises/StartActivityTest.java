@@ -18,12 +18,10 @@ import android.widget.TextView;
 
 import com.example.data.SavingData;
 
-import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowDialog;
-import org.robolectric.shadows.ShadowMediaPlayer;
 import org.robolectric.shadows.ShadowVideoView;
 
 import java.time.Duration;
@@ -31,13 +29,7 @@ import java.time.Duration;
 @RunWith(RobolectricTestRunner.class)
 public class StartActivityTest {
 
-    @Before
-    public void soundsHaveALength() {
-        // Robolectric's MediaPlayer plays a file once told its length, as a device would decode it
-        ShadowMediaPlayer.setMediaInfoProvider(dataSource -> new ShadowMediaPlayer.MediaInfo(1000, 0));
-    }
-
-    private static StartActivity startWorkout() {
+    static StartActivity startWorkout() {
         StartActivity workout = open(WORKOUT, StartActivity.class);
         answer(DialogInterface.BUTTON_NEGATIVE); // "Yes"
         return workout;
@@ -48,7 +40,7 @@ public class StartActivityTest {
         shadowOf(Looper.getMainLooper()).idle();
     }
 
-    private static void elapse(double seconds) {
+    static void elapse(double seconds) {
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis((long) (seconds * 1000)));
     }
 
