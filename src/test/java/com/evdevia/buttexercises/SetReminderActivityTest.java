@@ -96,7 +96,7 @@ public class SetReminderActivityTest {
                 .getSystemService(Context.NOTIFICATION_SERVICE);
         List<Notification> posted = shadowOf(notifications).getAllNotifications();
         assertEquals(1, posted.size());
-        assertEquals("Time to work out!", posted.get(0).extras.getCharSequence(Notification.EXTRA_TEXT).toString());
+        assertEquals(RuntimeEnvironment.getApplication().getString(R.string.reminder_text), posted.get(0).extras.getCharSequence(Notification.EXTRA_TEXT).toString());
         Intent tap = shadowOf(posted.get(0).contentIntent).getSavedIntent();
         assertEquals(splash_screen.class.getName(), tap.getComponent().getClassName());
     }
