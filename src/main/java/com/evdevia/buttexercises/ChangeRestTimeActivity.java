@@ -44,7 +44,8 @@ public class ChangeRestTimeActivity extends Activity implements View.OnClickList
     @Override
     public void onClick(View v)
     {
-        int value = Integer.parseInt(String.valueOf(editTextNumber.getText()));
+        String text = String.valueOf(editTextNumber.getText());
+        int value = text.isEmpty() ? timeStart : Integer.parseInt(text);
 
         if (v == btnPlus && value < timeEnd)
         {

@@ -123,24 +123,24 @@ public class LoginActivity extends AppCompatActivity {
                 kg_mast_los.setText("");
 
             }
-            if (bmi > 18.5 && bmi < 24.9) {
+            if (bmi > 18.5 && bmi < 25) {
                 txt_bmi.setText(R.string.case_2);
                 txt_bmi_ex.setText(R.string.case_2_ex);
                 kg_mast_los.setText("");
 
             }
-            if (bmi > 25 && bmi < 29.9) {
+            if (bmi >= 25 && bmi < 30) {
                 txt_bmi.setText(R.string.case_3);
                 txt_bmi_ex.setText(R.string.case_3_ex);
                 kg_mast_los.setText("");
 
             }
-            if (bmi >= 30 && bmi < 34.9) {
+            if (bmi >= 30 && bmi < 35) {
                 txt_bmi.setText(R.string.case_4);
                 txt_bmi_ex.setText(R.string.case_4_ex);
                 kg_mast_los.setText(getString(R.string.you_have_to_lose) + " :" + abc + " Kg");
             }
-            if (bmi >= 35 && bmi < 39.9) {
+            if (bmi >= 35 && bmi < 40) {
                 txt_bmi.setText(R.string.case_5);
                 txt_bmi_ex.setText(R.string.case_5_ex);
                 kg_mast_los.setText(getString(R.string.you_have_to_lose) + " :" + abc + " Kg");

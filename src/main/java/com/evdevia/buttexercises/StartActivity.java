@@ -413,6 +413,8 @@ public class StartActivity extends AppCompatActivity {
         timeisThree = "yes";
         if (Numero < (uriPath2.length - 1)) {
             if (SoundActived == "true") {
+                if (mediaPlayerRest != null)
+                    mediaPlayerRest.release();
                 mediaPlayerRest = MediaPlayer.create(this, take_a_break);
                 mediaPlayerRest.start();
             }
@@ -420,17 +422,23 @@ public class StartActivity extends AppCompatActivity {
     }
 
     public void startNewExerciseSound() {
+        if (startNewExercise != null)
+            startNewExercise.release();
         startNewExercise = MediaPlayer.create(this, R.raw.burncalories);
         startNewExercise.start();
     }
 
     public void ReadySound() {
+        if (startNewExercise != null)
+            startNewExercise.release();
         startNewExercise = MediaPlayer.create(this, R.raw.are_you_ready);
         startNewExercise.start();
     }
 
     public void startEncourageeSound() {
-        if (encourage[INDICE_Encourage] != 0) {
+        if (encourage[INDICE_Encourage] != 0 && SoundActived == "true") {
+            if (startEncouragee != null)
+                startEncouragee.release();
             startEncouragee = MediaPlayer.create(this, encourage[INDICE_Encourage]);
             startEncouragee.start();
         }
@@ -444,6 +452,8 @@ public class StartActivity extends AppCompatActivity {
     public void letsStartAgain() {
         timeisThree = "yes";
         if (SoundActived == "true") {
+            if (mediaPlayerRest != null)
+                mediaPlayerRest.release();
             mediaPlayerRest = MediaPlayer.create(this, lets_start_again);
             mediaPlayerRest.start();
         }
@@ -648,6 +658,13 @@ public class StartActivity extends AppCompatActivity {
         super.onPause();
     }
 
+    @Override
+    public void onResume() {
+        super.onResume();
+        if (mAdView != null)
+            mAdView.resume();
+    }
+
     public void onDestroy() {
         appNotClosed = false;
         if (mAdView != null)
@@ -656,6 +673,12 @@ public class StartActivity extends AppCompatActivity {
             countRest.cancel();
         if (countStartExercise != null)
             countStartExercise.cancel();
+        if (mediaPlayerRest != null)
+            mediaPlayerRest.release();
+        if (startNewExercise != null)
+            startNewExercise.release();
+        if (startEncouragee != null)
+            startEncouragee.release();
         super.onDestroy();
     }
 }

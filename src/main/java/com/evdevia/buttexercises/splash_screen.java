@@ -46,7 +46,7 @@ public class splash_screen extends AppCompatActivity {
         //-----------------------------------------slide Show Image---------------------------------------
 
 
-        new Handler().postDelayed(new Runnable() {
+        h.postDelayed(new Runnable() {
 
             @Override
             public void run() {
@@ -60,6 +60,7 @@ public class splash_screen extends AppCompatActivity {
     }
 
     public void doFunction(View v) {
+        h.removeCallbacksAndMessages(null);
         Intent intent = new Intent(this, MainActivity.class);
         startActivity(intent);
         finish();

@@ -38,7 +38,8 @@ public class ChangeRestTimeActivity extends Activity implements android.view.Vie
 	}
 
     public void onClick(View v) {
-        int n = Integer.parseInt(String.valueOf(editTextNumber.getText()));
+        String text = String.valueOf(editTextNumber.getText());
+        int n = text.isEmpty() ? timeStart : Integer.parseInt(text);
         if (v == btnPlus) {
             if (n<timeEnd){
                 n++;

@@ -442,6 +442,9 @@ areyouready();
 
          if (Numero < uriPath2.length -1) {
              if (SoundActived == "true") {
+                 if (mediaPlayerRest != null) {
+                     mediaPlayerRest.release();
+                 }
                  mediaPlayerRest = MediaPlayer.create(this, take_a_break);
                  mediaPlayerRest.start();
              }
@@ -449,16 +452,25 @@ areyouready();
 
     }
     public void startNewExerciseSound(){
+        if (startNewExercise != null) {
+            startNewExercise.release();
+        }
         startNewExercise = MediaPlayer.create(this, R.raw.burncalories);
         startNewExercise.start();
     }
     public void ReadySound(){
+        if (startNewExercise != null) {
+            startNewExercise.release();
+        }
         startNewExercise = MediaPlayer.create(this, R.raw.are_you_ready);
         startNewExercise.start();
     }
 
     public void startEncourageeSound(){
-        if (encourage[INDICE_Encourage] != 0 ) {
+        if (encourage[INDICE_Encourage] != 0 && SoundActived == "true") {
+            if (startEncouragee != null) {
+                startEncouragee.release();
+            }
             startEncouragee = MediaPlayer.create(this, encourage[INDICE_Encourage]);
             startEncouragee.start();
         }
@@ -476,6 +488,9 @@ public void letsStartAgain (){
     timeisThree = "yes";
 
     if (SoundActived == "true") {
+        if (mediaPlayerRest != null) {
+            mediaPlayerRest.release();
+        }
         mediaPlayerRest = MediaPlayer.create(this, lets_start_again);
         mediaPlayerRest.start();
     }
@@ -807,6 +822,14 @@ public void letsStartAgain (){
 
 
     }
+
+    @Override
+    public void onResume() {
+        super.onResume();
+        if (mAdView != null) {
+            mAdView.resume();
+        }
+    }
     @Override
     public void onDestroy() {
         appNotClosed = false;
@@ -820,6 +843,16 @@ public void letsStartAgain (){
 
         if (countStartExercise!=null) {
             countStartExercise.cancel();
+        }
+
+        if (mediaPlayerRest != null) {
+            mediaPlayerRest.release();
+        }
+        if (startNewExercise != null) {
+            startNewExercise.release();
+        }
+        if (startEncouragee != null) {
+            startEncouragee.release();
         }
 
         super.onDestroy();

@@ -49,6 +49,9 @@ public class ChangeRestTimeActivityTest {
         field.setText("1");
         tap(R.id.buttonMinus, 3);
         assertEquals("0", field.getText().toString());
+        field.getText().clear(); // an empty field steps from 0
+        tap(R.id.buttonPlus, 1);
+        assertEquals("1", field.getText().toString());
     }
 
     @Test

@@ -11,6 +11,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowMediaPlayer;
 
 import java.util.ArrayList;
@@ -22,11 +23,16 @@ public class MainActivityTest {
 
     /** Starts the home screen, taps its entry and starts the screen that the tap asks for. */
     static <T extends Activity> T open(int entry, Class<T> screen) {
+        return controller(entry, screen).get();
+    }
+
+    /** The same, with the controller that drives the screen's life cycle. */
+    static <T extends Activity> ActivityController<T> controller(int entry, Class<T> screen) {
         // Robolectric's MediaPlayer plays a file once told its length, as a device would decode it
         ShadowMediaPlayer.setMediaInfoProvider(dataSource -> new ShadowMediaPlayer.MediaInfo(1000, 0));
         MainActivity home = Robolectric.setupActivity(MainActivity.class);
         entries(home).getChildAt(entry).performClick();
-        return Robolectric.buildActivity(screen, shadowOf(home).getNextStartedActivity()).setup().get();
+        return Robolectric.buildActivity(screen, shadowOf(home).getNextStartedActivity()).setup();
     }
 
     /** The view on the screen that shows the text, such as the button that the text names. */

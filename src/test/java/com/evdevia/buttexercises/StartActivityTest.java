@@ -1,6 +1,7 @@
 package com.evdevia.buttexercises;
 
 import static com.evdevia.buttexercises.MainActivityTest.WORKOUT;
+import static com.evdevia.buttexercises.MainActivityTest.controller;
 import static com.evdevia.buttexercises.MainActivityTest.open;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
@@ -10,6 +11,7 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.content.DialogInterface;
 import android.content.Intent;
+import android.media.MediaPlayer;
 import android.os.Looper;
 import android.support.v7.app.AlertDialog;
 import android.support.v7.widget.Toolbar;
@@ -21,7 +23,9 @@ import com.example.data.SavingData;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowMediaPlayer;
 import org.robolectric.shadows.ShadowVideoView;
 
 import java.time.Duration;
@@ -60,6 +64,7 @@ public class StartActivityTest {
         elapse(1.5); // 4 s while no difficulty is saved: 3 s left, the break sound plays and the buttons lock
         assertEquals("2", text(workout, R.id.countTimer));
         assertEquals(R.raw.take_a_break, shadowOf(workout.mediaPlayerRest).getSourceResId());
+        MediaPlayer breakSound = workout.mediaPlayerRest;
         assertFalse(workout.btnNext.isEnabled());
 
         elapse(3); // the rest, with a quote
@@ -68,7 +73,8 @@ public class StartActivityTest {
         assertEquals(workout.getString(R.string.quote1), text(workout, R.id.quote));
         assertTrue(workout.btnNext.isEnabled());
 
-        elapse(31); // the next exercise
+        elapse(31); // the next exercise; the start-again sound took the break sound's place and released it
+        assertEquals(ShadowMediaPlayer.State.END, shadowOf(breakSound).getState());
         assertEquals("2/30", text(workout, R.id.exercice_number));
         assertEquals(View.VISIBLE, workout.mVideoView2.getVisibility());
 
@@ -89,15 +95,22 @@ public class StartActivityTest {
     @Test
     public void caloriesGrowAndEncouragementsPlayAtThirtyAndTenSeconds() {
         SavingData.setDifficulty(R.id.radio_easy);
-        StartActivity workout = startWorkout();
+        ActivityController<StartActivity> controller = controller(WORKOUT, StartActivity.class);
+        answer(DialogInterface.BUTTON_NEGATIVE);
+        StartActivity workout = controller.get();
         elapse(2.5);
         int calories = Integer.parseInt(text(workout, R.id.txt_calories));
         assertTrue(calories >= 3 && calories <= 6);
         assertEquals(R.raw.great, shadowOf(workout.startEncouragee).getSourceResId());
+        MediaPlayer first = workout.startEncouragee;
 
         elapse(20);
         assertTrue(Integer.parseInt(text(workout, R.id.txt_calories)) >= calories + 3);
         assertEquals(R.raw.awesome, shadowOf(workout.startEncouragee).getSourceResId());
+        assertEquals(ShadowMediaPlayer.State.END, shadowOf(first).getState());
+
+        controller.pause().stop().destroy(); // leaving the workout releases its sounds
+        assertEquals(ShadowMediaPlayer.State.END, shadowOf(workout.startEncouragee).getState());
     }
 
     @Test
@@ -161,6 +174,7 @@ public class StartActivityTest {
         assertEquals("false", workout.SoundActived);
         elapse(30);
         assertNull(workout.mediaPlayerRest); // no break sound with the sounds off
+        assertNull(workout.startEncouragee); // nor encouragements
         toolbar.getMenu().performIdentifierAction(R.id.action_sound, 0);
         assertEquals("true", workout.SoundActived);
 
