@@ -25,8 +25,8 @@ public class LoginActivity extends AppCompatActivity {
             "foo@example.com:hello", "bar@example.com:world"
     };
     // UI references.
-    private AutoCompleteTextView mEmailView;
-    private EditText mPasswordView;
+    private AutoCompleteTextView mWeightView;
+    private EditText mHeightView;
     private View mProgressView;
     private View mLoginFormView;
     double bmi;
@@ -34,7 +34,7 @@ public class LoginActivity extends AppCompatActivity {
     TextView kg_mast_los;
     String bmi_def = "Body Mass Index (BMI) is a simple index of weight-for-height that is commonly used to classify underweight, overweight and obesity in adults. It is defined as the weight in kilograms divided by the square of the height in metres (kg/m2). For example, an adult who weighs 70kg and whose height is 1.75m will have a BMI of 22.9.";
 
-    Button mEmailSignInButton;
+    Button mCalculateButton;
     /*Interisteal Ads reference*/
     InterstitialAd intersitial;
     boolean appNotClosed = true;
@@ -46,12 +46,12 @@ public class LoginActivity extends AppCompatActivity {
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_login);
-        mEmailView = (AutoCompleteTextView) findViewById(R.id.email);
+        mWeightView = (AutoCompleteTextView) findViewById(R.id.email);
 
-        mPasswordView = (EditText) findViewById(R.id.password);
+        mHeightView = (EditText) findViewById(R.id.password);
 
 
-        mEmailSignInButton = (Button) findViewById(R.id.email_sign_in_button);
+        mCalculateButton = (Button) findViewById(R.id.email_sign_in_button);
         mLoginFormView = findViewById(R.id.login_form);
         mProgressView = findViewById(R.id.login_progress);
         kg_mast_los = (TextView) findViewById(R.id.kg);
@@ -82,19 +82,19 @@ public class LoginActivity extends AppCompatActivity {
 
     public void calculer_bmi(View v) {
         // Weight is entered in the first field, height in centimetres in the second.
-        String email = mEmailView.getText().toString();
-        String password = mPasswordView.getText().toString();
+        String weight = mWeightView.getText().toString();
+        String height = mHeightView.getText().toString();
 
 
         // Both fields are required.
-        if (TextUtils.isEmpty(email)) {
-            mEmailView.setError(getString(R.string.error_field_required));
-        } else if (TextUtils.isEmpty(password)) {
-            mPasswordView.setError(getString(R.string.error_field_required));
+        if (TextUtils.isEmpty(weight)) {
+            mWeightView.setError(getString(R.string.error_field_required));
+        } else if (TextUtils.isEmpty(height)) {
+            mHeightView.setError(getString(R.string.error_field_required));
         } else {
             double Poid, taille_1;
-            Poid = Double.parseDouble(email);
-            int taille = Integer.parseInt(password);
+            Poid = Double.parseDouble(weight);
+            int taille = Integer.parseInt(height);
 
             taille_1 = taille;
             taille_1 = taille_1 / 100;
@@ -114,7 +114,7 @@ public class LoginActivity extends AppCompatActivity {
             double kilgo = 25 * Math.pow(taille_1, 2);
             int poidInt = (int) Poid;
             int kilgoInt = (int) kilgo;
-            int abc = poidInt - kilgoInt;
+            int kgToLose = poidInt - kilgoInt;
 
 
             if (bmi <= 18.5) {
@@ -138,17 +138,17 @@ public class LoginActivity extends AppCompatActivity {
             if (bmi >= 30 && bmi < 35) {
                 txt_bmi.setText(R.string.case_4);
                 txt_bmi_ex.setText(R.string.case_4_ex);
-                kg_mast_los.setText(getString(R.string.you_have_to_lose) + " :" + abc + " Kg");
+                kg_mast_los.setText(getString(R.string.you_have_to_lose) + " :" + kgToLose + " Kg");
             }
             if (bmi >= 35 && bmi < 40) {
                 txt_bmi.setText(R.string.case_5);
                 txt_bmi_ex.setText(R.string.case_5_ex);
-                kg_mast_los.setText(getString(R.string.you_have_to_lose) + " :" + abc + " Kg");
+                kg_mast_los.setText(getString(R.string.you_have_to_lose) + " :" + kgToLose + " Kg");
             }
             if (bmi >= 40) {
                 txt_bmi.setText(R.string.case_6);
                 txt_bmi_ex.setText(R.string.case_6_ex);
-                kg_mast_los.setText(getString(R.string.you_have_to_lose) + " :" + abc + " Kg");
+                kg_mast_los.setText(getString(R.string.you_have_to_lose) + " :" + kgToLose + " Kg");
             }
         }
     }

@@ -20,13 +20,13 @@ public class LoginActivity extends AppCompatActivity {
     private static final String[] DUMMY_CREDENTIALS = new String[]{
             "foo@example.com:hello", "bar@example.com:world"
     };
-    Button mEmailSignInButton;
+    Button mCalculateButton;
     InterstitialAd intersitial;
     double bmi;
     int kg;
     TextView kg_mast_los;
-    private AutoCompleteTextView mEmailView;
-    private EditText mPasswordView;
+    private AutoCompleteTextView mWeightView;
+    private EditText mHeightView;
     private View mProgressView;
     private View mLoginFormView;
     private AdView mAdView;
@@ -41,9 +41,9 @@ public class LoginActivity extends AppCompatActivity {
         // Set up the login form.
 
 
-        mEmailView = (AutoCompleteTextView) findViewById(R.id.email);
-        mPasswordView = (EditText) findViewById(R.id.password);
-        mEmailSignInButton = (Button) findViewById(R.id.email_sign_in_button);
+        mWeightView = (AutoCompleteTextView) findViewById(R.id.email);
+        mHeightView = (EditText) findViewById(R.id.password);
+        mCalculateButton = (Button) findViewById(R.id.email_sign_in_button);
         mLoginFormView = findViewById(R.id.login_form);
         mProgressView = findViewById(R.id.login_progress);
         kg_mast_los = (TextView) findViewById(R.id.kg);
@@ -69,20 +69,20 @@ public class LoginActivity extends AppCompatActivity {
 
 
     public void calculer_bmi(View v) {
-        String email = mEmailView.getText().toString();
-        String password = mPasswordView.getText().toString();
+        String weight = mWeightView.getText().toString();
+        String height = mHeightView.getText().toString();
 
         //check required fields
-        if (TextUtils.isEmpty(email)) {
-            mEmailView.setError(getString(R.string.error_field_required));
+        if (TextUtils.isEmpty(weight)) {
+            mWeightView.setError(getString(R.string.error_field_required));
         }
 
-        if (TextUtils.isEmpty(password)) {
-            mPasswordView.setError(getString(R.string.error_field_required));
-        } else if (!TextUtils.isEmpty(email)) {//calculate bmi
+        if (TextUtils.isEmpty(height)) {
+            mHeightView.setError(getString(R.string.error_field_required));
+        } else if (!TextUtils.isEmpty(weight)) {//calculate bmi
 
-            double Poid = Double.parseDouble(email);
-            int taille = Integer.parseInt(password);
+            double Poid = Double.parseDouble(weight);
+            int taille = Integer.parseInt(height);
             double d = (double) taille / 100;
             bmi = Poid / Math.pow(d, 2);
 
@@ -93,7 +93,7 @@ public class LoginActivity extends AppCompatActivity {
             bmi_txt.setText("" + (Math.floor(bmi * 100)) / 100);
 
             double kilgo = 25 * Math.pow(d, 2);
-            int abc = (int) Poid - (int) kilgo;
+            int kgToLose = (int) Poid - (int) kilgo;
 
 
             if (bmi <= 18.5) {
@@ -120,17 +120,17 @@ public class LoginActivity extends AppCompatActivity {
             if (bmi >= 30.0 && bmi < 35.0) {
                 txt_bmi.setText(R.string.case_4);
                 txt_bmi_ex.setText(R.string.case_4_ex);
-                kg_mast_los.setText(getString(R.string.you_have_to_lose) + " :" + abc + " Kg");
+                kg_mast_los.setText(getString(R.string.you_have_to_lose) + " :" + kgToLose + " Kg");
             }
             if (bmi >= 35.0 && bmi < 40.0) {
                 txt_bmi.setText(R.string.case_5);
                 txt_bmi_ex.setText(R.string.case_5_ex);
-                kg_mast_los.setText(getString(R.string.you_have_to_lose) + " :" + abc + " Kg");
+                kg_mast_los.setText(getString(R.string.you_have_to_lose) + " :" + kgToLose + " Kg");
             }
             if (bmi >= 40.0) {
                 txt_bmi.setText(R.string.case_6);
                 txt_bmi_ex.setText(R.string.case_6_ex);
-                kg_mast_los.setText(getString(R.string.you_have_to_lose) + " :" + abc + " Kg");
+                kg_mast_los.setText(getString(R.string.you_have_to_lose) + " :" + kgToLose + " Kg");
             }
         }
     }
