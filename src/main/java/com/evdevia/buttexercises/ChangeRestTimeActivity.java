@@ -62,15 +62,14 @@ public class ChangeRestTimeActivity extends Activity implements View.OnClickList
 
     public void saveRestTime(View view)
     {
-        String Number;
-        Number = String.valueOf(editTextNumber.getText());
-        if (Number.equals(""))
+        String text = String.valueOf(editTextNumber.getText());
+        if (text.equals(""))
         {
             editTextNumber.setText(String.valueOf(timeStart));
         }
         else
         {
-            SavingData.setRestTime(Integer.parseInt(Number));
+            SavingData.setRestTime(Integer.parseInt(text));
 
             finish();
         }

@@ -124,8 +124,8 @@ public class SetReminderActivity extends AppCompatActivity {
         calendar.set(Calendar.MINUTE, timePicker.getCurrentMinute());
 
         SimpleDateFormat timeFormat = new SimpleDateFormat(TIME_FORMAT, Locale.US);
-        String QuoteTime = timeFormat.format(calendar.getTime());
-        SavingData.setReminder(QuoteTime, true);
+        String reminderTime = timeFormat.format(calendar.getTime());
+        SavingData.setReminder(reminderTime, true);
         long selectedTimeMillis = calendar.getTimeInMillis();
         long nowMillis = calendarNow.getTimeInMillis();
 
@@ -157,8 +157,8 @@ public class SetReminderActivity extends AppCompatActivity {
         calendar.set(Calendar.MINUTE, timePicker.getCurrentMinute());
 
         SimpleDateFormat timeFormat = new SimpleDateFormat(TIME_FORMAT, Locale.US);
-        String QuoteTime = timeFormat.format(calendar.getTime());
-        SavingData.setReminder(QuoteTime, false);
+        String reminderTime = timeFormat.format(calendar.getTime());
+        SavingData.setReminder(reminderTime, false);
 
         Intent intent = new Intent(getBaseContext(), MyReceiver.class);
         pendingIntent = PendingIntent.getBroadcast(this, 0, intent, 0);

@@ -93,15 +93,15 @@ public class StartActivity extends AppCompatActivity {
             encourage = new int[]{R.raw.great, R.raw.awesome, R.raw.excellent, R.raw.exelent_contine_training, R.raw.marvelous, R.raw.nicegoing, R.raw.impressedim, R.raw.strongirl, R.raw.extremely_good, R.raw.stay_strong, R.raw.verygood, R.raw.fantastic, R.raw.goodjob, R.raw.tts, R.raw.greatenergies2, R.raw.lookinggood, R.raw.magnificent, R.raw.good_work, R.raw.keep_pushing, R.raw.good_job, R.raw.continue_traing, R.raw.be_patient_niver_give_up, R.raw.proude, R.raw.you_worked_very_hard, R.raw.belive_in_ur_self_you_can_do_it, R.raw.you_are_in_right_track, R.raw.niver_give_up, R.raw.continue_you_can_do_it, R.raw.you_handled_situation, R.raw.i_love_yor_susces,};
         }
 
-        int def = SavingData.getDifficulty();
+        int difficulty = SavingData.getDifficulty();
 
-        if (def == R.id.radio_easy) {
+        if (difficulty == R.id.radio_easy) {
             ExerciseDuration = 32;
         }
-        if (def == R.id.radio_medium) {
+        if (difficulty == R.id.radio_medium) {
             ExerciseDuration = 60;
         }
-        if (def == R.id.radio_hard) {
+        if (difficulty == R.id.radio_hard) {
             ExerciseDuration = 100;
         }
 

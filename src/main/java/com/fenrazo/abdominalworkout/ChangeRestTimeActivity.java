@@ -55,12 +55,12 @@ public class ChangeRestTimeActivity extends Activity implements android.view.Vie
         }
     }
         public void saveRestTime(View view){
-            String Number = String.valueOf(editTextNumber.getText());
-            if (Number.equals("")){
+            String text = String.valueOf(editTextNumber.getText());
+            if (text.equals("")){
                 editTextNumber.setText(String.valueOf(timeStart));
             }
             else {
-                SavingData.setRestTime(Integer.parseInt(Number));
+                SavingData.setRestTime(Integer.parseInt(text));
                 finish();
 
             }

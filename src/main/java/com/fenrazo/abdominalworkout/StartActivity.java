@@ -168,13 +168,13 @@ public class StartActivity extends AppCompatActivity {
 
 
 
-        int def = SavingData.getDifficulty();
+        int difficulty = SavingData.getDifficulty();
 
-         if ( def == R.id.radio_easy){
+         if ( difficulty == R.id.radio_easy){
             ExerciseDuration = 32;
-        }if ( def == R.id.radio_medium){
+        }if ( difficulty == R.id.radio_medium){
             ExerciseDuration = 60;
-        }if ( def == R.id.radio_hard){
+        }if ( difficulty == R.id.radio_hard){
             ExerciseDuration = 100;
         }
 
