@@ -92,12 +92,10 @@ public class LoginActivity extends AppCompatActivity {
         } else if (TextUtils.isEmpty(height)) {
             mHeightView.setError(getString(R.string.error_field_required));
         } else {
-            double Poid, taille_1;
-            Poid = Double.parseDouble(weight);
+            double Poid = Double.parseDouble(weight);
             int taille = Integer.parseInt(height);
 
-            taille_1 = taille;
-            taille_1 = taille_1 / 100;
+            double taille_1 = taille / 100.0;
             bmi = Poid / Math.pow(taille_1, 2);
             TextView txt_bmi = (TextView) findViewById(R.id.textView2);
             TextView txt_bmi_ex = (TextView) findViewById(R.id.textView3);
@@ -105,16 +103,11 @@ public class LoginActivity extends AppCompatActivity {
 
             TextView bmi_txt = (TextView) findViewById(R.id.bmi_text);
             //Rounding to 2 Numbers after Comma
-            double result1 = bmi * 100;
-            result1 = Math.floor(result1);
-            result1 = result1 / 100;
-            bmi_txt.setText(result1 + "");
+            bmi_txt.setText(Math.floor(bmi * 100) / 100 + "");
 
             // Weight at a BMI of 25 for this height
             double kilgo = 25 * Math.pow(taille_1, 2);
-            int poidInt = (int) Poid;
-            int kilgoInt = (int) kilgo;
-            int kgToLose = poidInt - kilgoInt;
+            int kgToLose = (int) Poid - (int) kilgo;
 
 
             if (bmi <= 18.5) {
