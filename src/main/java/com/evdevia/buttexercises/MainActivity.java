@@ -6,7 +6,7 @@ import android.support.v7.app.AppCompatActivity;
 import android.view.View;
 
 /**
- * The home screen, from which each job starts.
+ * The home screen, from which each of the app's screens opens.
  */
 public class MainActivity extends AppCompatActivity {
 
