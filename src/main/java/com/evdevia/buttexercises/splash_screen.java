@@ -21,7 +21,7 @@ public class splash_screen extends AppCompatActivity {
     //Splash screen timer
     private static int SPLASH_TIME_OUT = 5000;
     Toolbar toolbar;
-    android.os.Handler h = new android.os.Handler();
+    Handler h = new Handler();
     AlarmManager am;
 
 
